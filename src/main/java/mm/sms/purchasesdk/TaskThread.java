@@ -34,7 +34,7 @@ public class TaskThread extends HandlerThread {
 	/**
 	 * 初始化并通知回调
 	 */
-	private void initTask(TaskRequest arg0) {
+	void initTask(TaskRequest arg0) {
 		Logger.info("TaskThread", "init() called");
 
 		MobileAgent.init(Global.getContext(), Global.getAppId(), Global.getChannel());
