@@ -119,8 +119,8 @@ public class TaskThread extends HandlerThread {
 		return this.handler;
 	}
 
-	public void setCallbackHandler(Handler msg) {
-		this.callbackHandler = msg;
+	public void setCallbackHandler(Handler callbackHandler) {
+		this.callbackHandler = callbackHandler;
 	}
 
 	public void init() {
