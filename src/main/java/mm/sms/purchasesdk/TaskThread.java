@@ -34,7 +34,7 @@ public class TaskThread extends HandlerThread {
 	/**
 	 * 初始化并通知回调
 	 */
-	void initTask(TaskRequest arg0) {
+	void initTask(TaskRequest request) {
 		Logger.info("TaskThread", "init() called");
 
 		MobileAgent.init(Global.getContext(), Global.getAppId(), Global.getChannel());
@@ -47,16 +47,16 @@ public class TaskThread extends HandlerThread {
 		// what 0 carries init and generic results, while auth and order use 2; obj always returns
 		// the original request.
 		msg.what = 0;
-		msg.obj = arg0;
+		msg.obj = request;
 		msg.arg1 = 1000;
 		msg.sendToTarget();
 	}
 
-	final void sendMessage(TaskRequest arg0, int arg1) {
+	final void sendMessage(TaskRequest request, int code) {
 		Message msg = this.callbackHandler.obtainMessage();
 		msg.what = 0;
-		msg.arg1 = arg1;
-		msg.obj = arg0;
+		msg.arg1 = code;
+		msg.obj = request;
 		msg.sendToTarget();
 	}
 
